@@ -6,7 +6,7 @@ package com.yy.android.sniper.api.darts;
 public class Darts<T> {
 
     private InnerClass innerClass;
-    private T instance;
+    private volatile T instance;
     public boolean lazyLoad;
 
     public Darts(boolean lazyLoad) {
@@ -19,8 +19,8 @@ public class Darts<T> {
     }
 
     /**
-     * Fast path skips the lock once created; instance is not volatile, so another thread may still
-     * reach the lock before seeing it.
+     * Fast path skips the lock once created; instance is volatile, so a thread that sees it also
+     * sees it fully constructed.
      */
     public T getDartsInstance() {
 
