@@ -70,14 +70,11 @@ public class DartsLauncher {
     }
 
 
-    /**
-     * Unchecked cast; it is only read for instantiated, so the type argument is never used.
-     */
     public static <T> boolean queryDartsDone(Class<T> clazz) {
         if (clazz == null) {
             return false;
         }
-        Darts<T> darts = (Darts<T>) mMarket.get(clazz);
+        Darts<?> darts = mMarket.get(clazz);
         return darts != null && darts.instantiated();
     }
 
